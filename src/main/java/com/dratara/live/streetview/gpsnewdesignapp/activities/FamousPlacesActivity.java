@@ -328,12 +328,10 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
      */
     void showInterstitialAds() {
         if (MainActivity.counter % 3 == 0) {
-            // In this branch the intent is handed over and not started here; only the Facebook
-            // branch calls startActivity itself.
+            // In both branches the intent is handed over to the ad class, which starts it.
             this.AdmobPassIntent();
         } else {
             this.FCBPassIntent();
-            this.startActivity(this.intent);
         }
 
         ++MainActivity.counter;

@@ -451,6 +451,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 
 
             intent = new Intent(this, ExitDialogActivity.class);
+            showInterstitialAds();
         } else {
             LocationManagerClass.alertbox(this);
 

@@ -133,12 +133,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     void showInterstitialAds() {
-        // When the count is not a multiple of 3, the next screen starts directly with no
+        // When the count is not a multiple of 3, the next screen starts through the Facebook
         // interstitial.
         if (counter % 3 == 0) {
             AdmobPassIntent();
         } else {
-            startActivity(intent);
+            FCBPassIntent();
         }
         counter++;
     }

@@ -35,6 +35,7 @@ public class CustomAdapter extends BaseAdapter {
         this.context = applicationContext;
         this.logos = arr_der;
         this.places = arr_dd1;
+        this.myLoctinListner = (myLoctinListner) applicationContext;
         inflter = (LayoutInflater.from(applicationContext));
     }
 

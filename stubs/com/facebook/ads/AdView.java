@@ -1,0 +1,18 @@
+// Stand-in for Audience Network's banner AdView (the ad service is not rebuilt here): a plain,
+// empty view; no banner ever loads.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+}
