@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 
 import com.dratara.live.streetview.gpsnewdesignapp.activities.FirstActivity;
 import com.dratara.live.streetview.gpsnewdesignapp.activities.MainActivity;
@@ -74,6 +75,7 @@ final class App {
         location.setLongitude(longitude);
         location.setSpeed(speed);
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         locationManager().simulateLocation(location);
     }
 
