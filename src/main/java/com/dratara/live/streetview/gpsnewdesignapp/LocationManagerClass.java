@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
@@ -76,6 +77,19 @@ public class LocationManagerClass implements LocationListener {
         mLongitude = location.getLongitude()
                 + distance * Math.sin(bearing) / Math.cos(Math.toRadians(location.getLatitude()));
         mHasPosition = true;
+    }
+
+    // Android 10 and older call these too; they have no default there.
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 
     private void readLastKnown() {

@@ -47,6 +47,14 @@ final class App {
         return intent;
     }
 
+    /** The text that the latest started share chooser sends. */
+    static String sharedText() {
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     /** The dashboard, reached from the launcher through "get started". */
     static FirstActivity dashboard() {
         MainActivity.counter = 0;

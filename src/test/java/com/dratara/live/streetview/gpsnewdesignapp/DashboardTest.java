@@ -67,11 +67,8 @@ public class DashboardTest {
 
         dashboard.findViewById(R.id.friends_Loction).performClick();
 
-        Intent chooser = App.next();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(dashboard.getString(R.string.downloadApp) + "\nhttps://play.google.com/store/apps/details?id=com.dratara.navigation_map",
-                share.getStringExtra(Intent.EXTRA_TEXT));
+                App.sharedText());
     }
 
     @Test

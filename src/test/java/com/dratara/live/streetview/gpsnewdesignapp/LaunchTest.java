@@ -92,11 +92,8 @@ public class LaunchTest {
         ExitDialogActivity exit = App.open(ExitDialogActivity.class, App.next());
 
         exit.findViewById(R.id.share_btn).performClick();
-        Intent chooser = App.next();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(exit.getString(R.string.downloadApp) + "\nhttps://play.google.com/store/apps/details?id=com.dratara.navigation_map",
-                share.getStringExtra(Intent.EXTRA_TEXT));
+                App.sharedText());
 
         exit.findViewById(R.id.rate_us).performClick();
         assertEquals("market://details?id=com.dratara.live.streetview.gpsnewdesignapp", App.next().getDataString());

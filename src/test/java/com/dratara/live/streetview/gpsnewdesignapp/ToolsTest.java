@@ -69,9 +69,7 @@ public class ToolsTest {
 
         share.findViewById(R.id.share_btn).performClick();
 
-        Intent sent = App.next().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Latitude:59.3293\nLongitude:18.0686\nhttps://maps.google.com/?q=59.3293,18.0686",
-                sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Latitude:59.3293\nLongitude:18.0686\nhttps://maps.google.com/?q=59.3293,18.0686", App.sharedText());
     }
 
     private static void feed(ShadowSensorManager sensors, int type, float... values) {

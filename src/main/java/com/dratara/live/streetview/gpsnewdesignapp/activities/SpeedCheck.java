@@ -52,4 +52,17 @@ public class SpeedCheck extends AppCompatActivity implements LocationListener {
         // getSpeed() is in meters per second.
         speed.setText(getString(R.string.speed_kmh, location.getSpeed() * 3.6f));
     }
+
+    // Android 10 and older call these too; they have no default there.
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
+    }
 }
