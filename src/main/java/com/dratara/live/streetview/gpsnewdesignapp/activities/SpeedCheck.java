@@ -2,7 +2,6 @@ package com.dratara.live.streetview.gpsnewdesignapp.activities;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -10,7 +9,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.dratara.live.streetview.gpsnewdesignapp.R;
 
@@ -33,7 +31,7 @@ public class SpeedCheck extends AppCompatActivity implements LocationListener {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (MainActivity.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (speed.length() == 0) {
                 speed.setText(getString(R.string.speed_kmh, 0f));
             }
