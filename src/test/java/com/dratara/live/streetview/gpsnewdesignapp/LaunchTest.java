@@ -97,6 +97,10 @@ public class LaunchTest {
 
         exit.findViewById(R.id.rate_us).performClick();
         assertEquals("market://details?id=com.dratara.live.streetview.gpsnewdesignapp", App.next().getDataString());
+        shadowOf(exit.getApplication()).checkActivities(true);
+        exit.findViewById(R.id.rate_us).performClick();
+        assertNull("no app store, nothing to open", App.next());
+        shadowOf(exit.getApplication()).checkActivities(false);
 
         exit.findViewById(R.id.download_android).performClick();
         assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer", App.next().getDataString());

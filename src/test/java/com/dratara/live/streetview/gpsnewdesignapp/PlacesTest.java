@@ -25,8 +25,8 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 
-    /** Within the 3 km blur that the grid puts on the position. */
-    private static final double BLUR = 0.03;
+    /** Within the 3 km blur that the grid puts on the position: 0.027° north, 0.036° east at Rome. */
+    private static final double BLUR = 0.04;
 
     private static View kind(GridView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),

@@ -135,22 +135,19 @@ public class Ads_Facebook_Ads_Class {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Native ad is loaded and ready to be displayed
-                FCBNativeBannerview.setVisibility(View.VISIBLE);
-                // The template view is rendered and added to the container before the identity
-                // check below, so it is added even when that check returns early. inflateAd then
-                // adds a second view to the same container.
-                NatBanrAdView = NativeBannerAdView.render(mContext, nativeBannerAd,
-                        NativeBannerAdView.Type.HEIGHT_100);
-                RelativeLayout nativeAdContainer = FCBNativeBannerview.findViewById(R.id.native_banner_ad_container);
-
-                nativeAdContainer.addView(NatBanrAdView);
                 // Ignores callbacks for any ad other than the current nativeBannerAd, for example
                 // after a later FCBBannerShow has replaced it.
                 if (nativeBannerAd == null || nativeBannerAd != ad) {
                     return;
                 }
-                // Inflate Native Banner Ad into Container
+                // Native ad is loaded and ready to be displayed
+                FCBNativeBannerview.setVisibility(View.VISIBLE);
+                NatBanrAdView = NativeBannerAdView.render(mContext, nativeBannerAd,
+                        NativeBannerAdView.Type.HEIGHT_100);
+                RelativeLayout nativeAdContainer = FCBNativeBannerview.findViewById(R.id.native_banner_ad_container);
+
+                nativeAdContainer.addView(NatBanrAdView);
+                // Inflate Native Banner Ad into Container; it takes the template's place
                 inflateAd(nativeBannerAd);
             }
 
@@ -184,6 +181,8 @@ public class Ads_Facebook_Ads_Class {
 
 // Inflate the ad view
         NatBanrAdView = (LinearLayout) inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
+        // One ad at a time: what the container held before goes.
+        nativeBannerAdContainer.removeAllViews();
         nativeBannerAdContainer.addView(NatBanrAdView);
 
 // Create native UI using the ad metadata.

@@ -2,6 +2,7 @@ package com.dratara.live.streetview.gpsnewdesignapp.existdata;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +70,11 @@ public class ExitDialogActivity extends Activity implements View.OnClickListener
         }else if (v == btn_rateUs) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=com.dratara.live.streetview.gpsnewdesignapp"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No app store on the device: nothing opens.
+            }
         } else if (v == btn_downloadApp) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
