@@ -110,7 +110,7 @@ public class Ads_Facebook_Ads_Class {
     String nativeBannerId = mContext.getResources().getString(R.string.facebook_native_banner);
         FcbadView = new AdView(mContext, bannerId, AdSize.BANNER_HEIGHT_50);
     FCBshowBanner();
-    if((NativeBannersendCatch.equals("y"))) {
+    if(NativeBannersendCatch.equals("y")) {
         nativeBannerAd = new NativeBannerAd(mContext, nativeBannerId);
       FCBShowNativeBanner();
     }
@@ -180,7 +180,7 @@ public class Ads_Facebook_Ads_Class {
         LayoutInflater inflater = LayoutInflater.from(mContext);
 
 // Inflate the ad view
-        NatBanrAdView = (LinearLayout) inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
+        NatBanrAdView = inflater.inflate(R.layout.fb_native_bannerads, nativeBannerAdContainer, false);
         // One ad at a time: what the container held before goes.
         nativeBannerAdContainer.removeAllViews();
         nativeBannerAdContainer.addView(NatBanrAdView);

@@ -26,8 +26,8 @@ public class CompassActivity extends AppCompatActivity implements SensorEventLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_compass);
-        compassFace = (ImageView) findViewById(R.id.compass_face);
-        heading = (TextView) findViewById(R.id.heading);
+        compassFace = findViewById(R.id.compass_face);
+        heading = findViewById(R.id.heading);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     }
 

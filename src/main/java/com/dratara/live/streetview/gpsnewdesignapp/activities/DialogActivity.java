@@ -26,7 +26,7 @@ public class DialogActivity extends AppCompatActivity {
         for (String name : getResources().getStringArray(R.array.languages)) {
             languages.add(new ListOfCountriesModel(name));
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.languages);
+        RecyclerView recyclerView = findViewById(R.id.languages);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new CountryLanguagesAdapter(this, languages));
     }

@@ -152,23 +152,23 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
     private void inflateAd(NativeAd nativeBannerAd) {
         // This drops any earlier view binding before the ad is registered again below.
         nativeBannerAd.unregisterView();
-        this.nativeAdLayout = (NativeAdLayout) this.findViewById(R.id.native_banner_ad_container2);
+        this.nativeAdLayout = this.findViewById(R.id.native_banner_ad_container2);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false so the view is added exactly once, by the addView call below.
         this.adView = (LinearLayout) inflater.inflate(R.layout.fb_native_custome, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
-        LinearLayout adChoicesContainer = (LinearLayout) this.findViewById(R.id.ad_choices_container_native);
+        LinearLayout adChoicesContainer = this.findViewById(R.id.ad_choices_container_native);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdLayout);
         // Clearing first keeps repeated loads from stacking several options views.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = (AdIconView) this.adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) this.adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) this.adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) this.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) this.adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) this.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) this.adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = this.adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = this.adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = this.adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = this.adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = this.adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
         nativeAdBody.setText(nativeBannerAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());

@@ -96,16 +96,16 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         speedmeter.startAnimation(firstaanim);
         traffic.startAnimation(firstbanim);
         ///////////text animation...............
-        ((findViewById(R.id.TVdiscover))).setAnimation(firstaanim);
-        ((findViewById(R.id.TVroutefinder))).setAnimation(firstbanim);
-        ((findViewById(R.id.TVmylocation))).setAnimation(secondanim);
-        ((findViewById(R.id.TVmycoordinate))).setAnimation(secondbanim);
-        ((findViewById(R.id.TVinvitefriend))).setAnimation(thirdaanim);
-        ((findViewById(R.id.TVsharelocation))).setAnimation(thirdbanim);
-        ((findViewById(R.id.TVfamousplace))).setAnimation(firstaanim);
-        ((findViewById(R.id.TVcompass))).setAnimation(firstbanim);
-        ((findViewById(R.id.TVspeedmeter))).setAnimation(firstaanim);
-        ((findViewById(R.id.TVtraffic))).setAnimation(firstbanim);
+        findViewById(R.id.TVdiscover).setAnimation(firstaanim);
+        findViewById(R.id.TVroutefinder).setAnimation(firstbanim);
+        findViewById(R.id.TVmylocation).setAnimation(secondanim);
+        findViewById(R.id.TVmycoordinate).setAnimation(secondbanim);
+        findViewById(R.id.TVinvitefriend).setAnimation(thirdaanim);
+        findViewById(R.id.TVsharelocation).setAnimation(thirdbanim);
+        findViewById(R.id.TVfamousplace).setAnimation(firstaanim);
+        findViewById(R.id.TVcompass).setAnimation(firstbanim);
+        findViewById(R.id.TVspeedmeter).setAnimation(firstaanim);
+        findViewById(R.id.TVtraffic).setAnimation(firstbanim);
 
         ///////////////////
         mylatlong();
@@ -133,32 +133,32 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     //////////initilaized.............ids
     private void initialized() {
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        ((discover) = (ImageView) findViewById(R.id.discover_loction)).setOnClickListener(this);
+        (discover = findViewById(R.id.discover_loction)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.discover).into(discover);
-        (RouteFinder = (ImageView) findViewById(R.id.ImageRouteFinder)).setOnClickListener(this);
+        (RouteFinder = findViewById(R.id.ImageRouteFinder)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.routefinder).into(RouteFinder);
 
 
-        (btn_frndloct = (ImageView) findViewById(R.id.friends_Loction)).setOnClickListener(this);
+        (btn_frndloct = findViewById(R.id.friends_Loction)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.invite_friends).into(btn_frndloct);
-        (myLocation = (ImageView) findViewById(R.id.my_loctions)).setOnClickListener(this);
+        (myLocation = findViewById(R.id.my_loctions)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.mylocation).into(myLocation);
-        (shareMyLoction = (ImageView) findViewById(R.id.sharemy_loction)).setOnClickListener(this);
+        (shareMyLoction = findViewById(R.id.sharemy_loction)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.sharelocation).into(shareMyLoction);
 
-        (mycoordinates = (ImageView) findViewById(R.id.my_coordinates)).setOnClickListener(this);
+        (mycoordinates = findViewById(R.id.my_coordinates)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.mycoordinate).into(mycoordinates);
 
-        (btn_language = (TextView) findViewById(R.id.selectLanguages)).setOnClickListener(this);
-        (compass = (ImageView) findViewById(R.id.compass)).setOnClickListener(this);
+        (btn_language = findViewById(R.id.selectLanguages)).setOnClickListener(this);
+        (compass = findViewById(R.id.compass)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.compass).into(compass);
-        (btn_exit = (TextView) findViewById(R.id.exit)).setOnClickListener(this);
-        (famourPlaces = (ImageView) findViewById(R.id.famousplaces)).setOnClickListener(this);
+        (btn_exit = findViewById(R.id.exit)).setOnClickListener(this);
+        (famourPlaces = findViewById(R.id.famousplaces)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.famousplaces).into(famourPlaces);
 
-        (speedmeter = (ImageView) findViewById(R.id.speedmeter)).setOnClickListener(this);
+        (speedmeter = findViewById(R.id.speedmeter)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.speed).into(speedmeter);
-        (traffic = (ImageView) findViewById(R.id.traffic)).setOnClickListener(this);
+        (traffic = findViewById(R.id.traffic)).setOnClickListener(this);
         Glide.with(this).load(R.drawable.trafic).into(traffic);
 
 

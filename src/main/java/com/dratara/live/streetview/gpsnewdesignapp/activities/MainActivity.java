@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         initilaize_ads();
         Animation centeranim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.translate);
-        btn=(ImageView)findViewById(R.id.getStarted);
+        btn=findViewById(R.id.getStarted);
         btn.startAnimation(centeranim);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ public class RouteDefinedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_route_defined);
         mLocation = new LocationManagerClass(this);
-        destination = (EditText) findViewById(R.id.destination);
+        destination = findViewById(R.id.destination);
         findViewById(R.id.get_route).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ public class ShareCoordinatesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_coordinates);
         mLocation = new LocationManagerClass(this);
-        coordinates = (TextView) findViewById(R.id.coordinates);
+        coordinates = findViewById(R.id.coordinates);
         findViewById(R.id.share_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public class SpeedCheck extends AppCompatActivity implements LocationListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_speed_check);
-        speed = (TextView) findViewById(R.id.speed);
+        speed = findViewById(R.id.speed);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     }
 

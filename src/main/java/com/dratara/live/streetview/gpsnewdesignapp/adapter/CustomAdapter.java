@@ -36,7 +36,7 @@ public class CustomAdapter extends BaseAdapter {
         this.logos = arr_der;
         this.places = arr_dd1;
         this.myLoctinListner = (myLoctinListner) applicationContext;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class CustomAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
 
         view = inflter.inflate(R.layout.customview, null);
-        ImageView icon = (ImageView) view.findViewById(R.id.imageView);
-        TextView names = (TextView) view.findViewById(R.id.textView);
+        ImageView icon = view.findViewById(R.id.imageView);
+        TextView names = view.findViewById(R.id.textView);
 
         mLocation = new LocationManagerClass(context);
         mLocation.setBlurRadius(3000);

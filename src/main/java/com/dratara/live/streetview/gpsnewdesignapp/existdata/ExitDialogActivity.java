@@ -38,10 +38,10 @@ public class ExitDialogActivity extends Activity implements View.OnClickListener
 
     private void init() {
 
-        btn_share = (Button) findViewById(R.id.share_btn);
-        btn_rateUs = (Button) findViewById(R.id.rate_us);
-        btn_downloadApp = (Button) findViewById(R.id.download_android);
-        btnExit = (Button) findViewById(R.id.exit);
+        btn_share = findViewById(R.id.share_btn);
+        btn_rateUs = findViewById(R.id.rate_us);
+        btn_downloadApp = findViewById(R.id.download_android);
+        btnExit = findViewById(R.id.exit);
 
         btn_share.setOnClickListener(this);
         btn_rateUs.setOnClickListener(this);
