@@ -26,7 +26,7 @@ public class Ads_Admob_Ads_Class {
     private static Context mContext;
 
     public Ads_Admob_Ads_Class(Intent intent) {
-        this.intent = intent;
+        Ads_Admob_Ads_Class.intent = intent;
     }
 
     public Ads_Admob_Ads_Class(Context context) {

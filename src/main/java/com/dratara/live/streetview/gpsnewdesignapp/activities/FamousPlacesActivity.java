@@ -40,9 +40,6 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
     Intent intent;
     private String lang_string;
 
-    public FamousPlacesActivity() {
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This must run before setContentView so the layout is inflated with resources for the
@@ -274,7 +271,7 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
         // Each double goes through Double.toString, so lat 51.510357 and lng -0.116773 give
         // "google.streetview:cbll=51.510357,-0.116773".
         Uri placeUri = Uri.parse("google.streetview:cbll=" + lat + "," + lng);
-        this.intent = new Intent("android.intent.action.VIEW", placeUri);
+        this.intent = new Intent(Intent.ACTION_VIEW, placeUri);
         // Restricting the intent to this package keeps the URI from resolving to any other app.
         this.intent.setPackage("com.google.android.apps.maps");
         this.showInterstitialAds();

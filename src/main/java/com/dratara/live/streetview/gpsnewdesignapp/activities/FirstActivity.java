@@ -461,8 +461,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
     ///invite frd methos......
     private void invitefriends() {
         showOnBackInterstitialAds();
-        String message = "";
-        message = context.getResources().getString(R.string.downloadApp) + "\n" + "https://play.google.com/store/apps/details?id=com.dratara.navigation_map";
+        String message = context.getResources().getString(R.string.downloadApp) + "\n" + "https://play.google.com/store/apps/details?id=com.dratara.navigation_map";
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
         i.setType("text/plain");
@@ -528,7 +527,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 
         // Example: lati "31.5", longi "74.3" and an empty label build "geo:31.5,74.3?z=10&q=".
         // z=10 is the requested zoom.
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lati + "," + longi + "?z=" + 10 + "&q=" + Location));
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lati + "," + longi + "?z=10&q=" + Location));
         // Binding the intent to one package means it resolves only when that maps app is
         // installed.
         intent.setPackage("com.google.android.apps.maps");

@@ -62,27 +62,27 @@ public class CountryLanguagesAdapter extends RecyclerView.Adapter<CountryLanguag
                     // Matching uses the exact display text, so list entries must be spelled like
                     // these literals. Any name not matched here falls through to "lt".
                     if (language_name.equals("Français")) {
-                        { setLanguage("fr"); prefrenceLanguage("fr");}
+                        setLanguage("fr"); prefrenceLanguage("fr");
                     } else if (language_name.equals("English")) {
-                        {setLanguage("en"); prefrenceLanguage("en");}
+                        setLanguage("en"); prefrenceLanguage("en");
                     } else if (language_name.equals("العربية")) {
-                        { setLanguage("ar"); prefrenceLanguage("ar");}
+                        setLanguage("ar"); prefrenceLanguage("ar");
                     } else if (language_name.equals("中文")) {
-                        { setLanguage("zh");prefrenceLanguage("zh");}
+                        setLanguage("zh");prefrenceLanguage("zh");
                     } else if (language_name.equals("Deutsch")) {
-                        { setLanguage("de");prefrenceLanguage("de");}
+                        setLanguage("de");prefrenceLanguage("de");
                     } else if (language_name.equals("Italiano")) {
-                        {setLanguage("it");prefrenceLanguage("it");}
+                        setLanguage("it");prefrenceLanguage("it");
                     } else if (language_name.equals("Ελληνικά")) {
-                        { setLanguage("el");prefrenceLanguage("el");}
+                        setLanguage("el");prefrenceLanguage("el");
                     } else if (language_name.equals("Português")) {
-                        { setLanguage("pt");prefrenceLanguage("pt");}
+                        setLanguage("pt");prefrenceLanguage("pt");
                     } else if (language_name.equals("Español")) {
-                        {setLanguage("es"); prefrenceLanguage("es");}
+                        setLanguage("es"); prefrenceLanguage("es");
                     } else if (language_name.equals("Polski")) {
-                        {setLanguage("pl"); prefrenceLanguage("pl");}
+                        setLanguage("pl"); prefrenceLanguage("pl");
                     } else {
-                        {setLanguage("lt"); prefrenceLanguage("lt");}
+                        setLanguage("lt"); prefrenceLanguage("lt");
                     }
 
                 }
