@@ -187,15 +187,15 @@ public class Ads_Facebook_Ads_Class {
 
 // Create native UI using the ad metadata.
         RelativeLayout adChoicesContainer = NatBanrAdView.findViewById(R.id.ad_choices_container);
-        AdChoicesView adOptionsView = new AdChoicesView(mContext, nativeBannerAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(mContext, nativeBannerAd, true);
         // Index 0 puts the AdChoices view first in its container.
-        adChoicesContainer.addView(adOptionsView, 0);
+        adChoicesContainer.addView(adChoicesView, 0);
 
 
 
 // Create native UI using the ad metadata.
         TextView nativeAdTitle = NatBanrAdView.findViewById(R.id.native_ad_title);
-        TextView nativeAdutext = NatBanrAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = NatBanrAdView.findViewById(R.id.native_ad_social_context);
         TextView nativeAdSponsored = NatBanrAdView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView nativeAdIcon = NatBanrAdView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = NatBanrAdView.findViewById(R.id.native_ad_call_to_action);
@@ -205,7 +205,7 @@ public class Ads_Facebook_Ads_Class {
         // there is no call to action.
         nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
-        nativeAdutext.setText(nativeBannerAd.getAdSocialContext());
+        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
         nativeAdSponsored.setText(nativeBannerAd.getSponsoredTranslation());
 
 // Register the Title and CTA button to listen for clicks.
@@ -360,11 +360,11 @@ public class Ads_Facebook_Ads_Class {
     /**
      * The next activity starts before the ad is shown, so the ad appears over it. A reload follows
      * on every call, whether or not an ad was shown. FCBloadInterstitial must have run once
-     * before, or FcBinterstitialAd is null. The mContext parameter hides the static field, but the
-     * reload still uses the static one.
+     * before, or FcBinterstitialAd is null. The next activity starts from the given context; the
+     * reload uses the static mContext.
      */
-    static public void FCBshowInterstitial(final Intent next, Context mContext) {
-        mContext.startActivity(next);
+    static public void FCBshowInterstitial(final Intent next, Context context) {
+        context.startActivity(next);
         if (FcBinterstitialAd.isAdLoaded()) {
             FcBinterstitialAd.show();
         }

@@ -34,7 +34,7 @@ import java.util.Locale;
 
 public class FamousPlacesActivity extends AppCompatActivity implements View.OnClickListener {
     private final String TAG = FamousPlacesActivity.class.getSimpleName();
-    private NativeAd nativeBannerAd;
+    private NativeAd nativeAd;
     private NativeAdLayout nativeAdLayout;
     private LinearLayout adView;
     Intent intent;
@@ -119,7 +119,7 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
         Ads_Facebook_Ads_Class.FCBBannerShow();
         Ads_Facebook_Ads_Class.FCBloadInterstitial();
         // The placement id comes from the facebook_native string resource.
-        this.nativeBannerAd = new NativeAd(this, this.getResources().getString(R.string.facebook_native));
+        this.nativeAd = new NativeAd(this, this.getResources().getString(R.string.facebook_native));
         NativeAdListener nativeAdListener = new NativeAdListener() {
             public void onMediaDownloaded(Ad ad) {
             }
@@ -130,8 +130,8 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
             public void onAdLoaded(Ad ad) {
                 // This only inflates when the callback is for the ad this activity created and
                 // still holds.
-                if (FamousPlacesActivity.this.nativeBannerAd != null && FamousPlacesActivity.this.nativeBannerAd == ad) {
-                    FamousPlacesActivity.this.inflateAd(FamousPlacesActivity.this.nativeBannerAd);
+                if (FamousPlacesActivity.this.nativeAd != null && FamousPlacesActivity.this.nativeAd == ad) {
+                    FamousPlacesActivity.this.inflateAd(FamousPlacesActivity.this.nativeAd);
                 }
             }
 
@@ -142,20 +142,20 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
             public void onLoggingImpression(Ad ad) {
             }
         };
-        this.nativeBannerAd.setAdListener(nativeAdListener);
-        this.nativeBannerAd.loadAd();
+        this.nativeAd.setAdListener(nativeAdListener);
+        this.nativeAd.loadAd();
     }
 
-    private void inflateAd(NativeAd nativeBannerAd) {
+    private void inflateAd(NativeAd nativeAd) {
         // This drops any earlier view binding before the ad is registered again below.
-        nativeBannerAd.unregisterView();
+        nativeAd.unregisterView();
         this.nativeAdLayout = this.findViewById(R.id.native_banner_ad_container2);
         LayoutInflater inflater = LayoutInflater.from(this);
         // attachToRoot is false so the view is added exactly once, by the addView call below.
         this.adView = (LinearLayout) inflater.inflate(R.layout.fb_native_custome, this.nativeAdLayout, false);
         this.nativeAdLayout.addView(this.adView);
         LinearLayout adChoicesContainer = this.findViewById(R.id.ad_choices_container_native);
-        AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, this.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd, this.nativeAdLayout);
         // Clearing first keeps repeated loads from stacking several options views.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -166,20 +166,20 @@ public class FamousPlacesActivity extends AppCompatActivity implements View.OnCl
         TextView nativeAdBody = this.adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = this.adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = this.adView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
-        nativeAdBody.setText(nativeBannerAd.getAdBodyText());
-        nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
         // INVISIBLE keeps the button's space, so the layout does not shift when there is no call
         // to action.
-        nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
-        sponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
         // Only the title and the call-to-action button respond to clicks. The media and icon are
         // passed separately.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeBannerAd.registerViewForInteraction(this.adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(this.adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     /**

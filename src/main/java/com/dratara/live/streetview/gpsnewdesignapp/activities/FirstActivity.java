@@ -181,7 +181,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
             checkpermission = true;
             // getLastLocation can deliver null when the device has no cached fix. The listener
             // then leaves lati and longi unchanged.
-            mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new LocationListener());
+            mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new LastLocationListener());
         }
 
     }
@@ -237,7 +237,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
      * Used when the permission was already held. LocationChangeListener handles the case right
      * after a grant.
      */
-    class LocationListener implements OnSuccessListener<Location> {
+    class LastLocationListener implements OnSuccessListener<Location> {
         @Override
         public void onSuccess(Location location) {
             if (location != null) {
@@ -251,7 +251,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
 
 
     ///////Discover Location
-    public void desc() {
+    public void discoverLocation() {
         // Location-based screens open only after both permissions are granted and location is
         // enabled. Otherwise the user gets the enable-location prompt.
         if (!checkpermission) {
@@ -330,7 +330,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         mLocation.beginUpdates();
         switch (v.getId()) {
             case R.id.discover_loction:
-                desc();
+                discoverLocation();
                 break;
             case R.id.ImageRouteFinder:
                 routeFinder();
@@ -428,7 +428,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.exit:
-                nextfunct();
+                openExitDialog();
                 break;
             default:
                 break;
@@ -444,7 +444,7 @@ public class FirstActivity extends Activity implements View.OnClickListener {
         dialog.showDialog(FirstActivity.this, message);
     }
 
-    private void nextfunct() {
+    private void openExitDialog() {
 
 
         if (mLocation.hasLocationEnabled()) {

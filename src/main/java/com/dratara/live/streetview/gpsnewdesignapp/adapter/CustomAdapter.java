@@ -31,12 +31,12 @@ public class CustomAdapter extends BaseAdapter {
     Intent intent;
     String lati,longi;
 
-    public CustomAdapter(Context applicationContext, int[] arr_der, String[] arr_dd1) {
-        this.context = applicationContext;
-        this.logos = arr_der;
-        this.places = arr_dd1;
-        this.myLoctinListner = (myLoctinListner) applicationContext;
-        inflter = LayoutInflater.from(applicationContext);
+    public CustomAdapter(Context context, int[] logos, String[] places) {
+        this.context = context;
+        this.logos = logos;
+        this.places = places;
+        this.myLoctinListner = (myLoctinListner) context;
+        inflter = LayoutInflater.from(context);
     }
 
     @Override
